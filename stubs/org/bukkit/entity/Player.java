@@ -1,0 +1,20 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	String getName();
+
+	boolean isOp();
+
+	default boolean hasPermission(String permission) {
+		return isOp();
+	}
+
+	default void sendMessage(String message) {
+		System.out.println(message);
+	}
+
+	void chat(String message);
+}
