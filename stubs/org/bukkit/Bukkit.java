@@ -21,7 +21,7 @@ public class Bukkit {
 	}
 
 	public static CommandSender getConsoleSender() {
-		return message -> System.out.println(message);
+		return System.out::println;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -41,10 +41,6 @@ public class Bukkit {
 			}
 
 			public void chat(String message) {
-				if (!message.startsWith("/")) {
-					sendMessage("<" + args[0] + "> " + message);
-					return;
-				}
 				System.out.println(args[0] + " issued server command: " + message);
 				PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(this, message);
 				pluginManager.callEvent(event);
@@ -58,9 +54,9 @@ public class Bukkit {
 					sendMessage("Unknown command.");
 			}
 		};
-		Scanner in = new Scanner(System.in);
-		while (in.hasNextLine())
-			player.chat(in.nextLine());
+		Scanner in = new Scanner(System.in).useDelimiter("\\R+");
+		while (in.hasNext())
+			player.chat(in.next());
 		plugin.onDisable();
 	}
 }

@@ -5,7 +5,6 @@ public class Metrics {
 	public Metrics(org.bukkit.plugin.java.JavaPlugin plugin) {
 	}
 
-	public boolean start() {
-		return false;
+	public void start() {
 	}
 }

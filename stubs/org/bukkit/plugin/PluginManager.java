@@ -6,10 +6,9 @@ import java.lang.reflect.Method;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.HandlerList;
 import org.bukkit.event.Listener;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
-	public void registerEvents(Listener listener, JavaPlugin plugin) {
+	public void registerEvents(Listener listener, Object plugin) {
 		HandlerList.listeners.add(listener);
 	}
 

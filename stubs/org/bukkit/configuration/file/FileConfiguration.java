@@ -35,7 +35,7 @@ public class FileConfiguration {
 
 	public void load(File file) {
 		try {
-			Map<?, ?> map = new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+			Map<?, ?> map = new Yaml().load(Files.readString(file.toPath()));
 			if (map != null)
 				map.forEach((key, value) -> root.put(String.valueOf(key), value));
 		} catch (IOException e) {
@@ -45,7 +45,7 @@ public class FileConfiguration {
 
 	public void save(File file) {
 		try {
-			Files.write(file.toPath(), new Yaml().dump(root).getBytes("UTF-8"));
+			Files.writeString(file.toPath(), new Yaml().dump(root));
 		} catch (IOException e) {
 			throw new RuntimeException(e);
 		}
