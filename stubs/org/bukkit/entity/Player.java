@@ -6,12 +6,6 @@ import org.bukkit.command.CommandSender;
 public interface Player extends CommandSender {
 	String getName();
 
-	boolean isOp();
-
-	default boolean hasPermission(String permission) {
-		return isOp();
-	}
-
 	default void sendMessage(String message) {
 		System.out.println(message);
 	}

@@ -7,7 +7,7 @@ import java.util.List;
 public class HandlerList {
 	public static final List<Listener> listeners = new ArrayList<>();
 
-	public static void unregisterAll() {
-		listeners.clear();
+	public static void unregisterAll(Listener listener) {
+		listeners.remove(listener);
 	}
 }

@@ -8,7 +8,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.EventPriority;
 import org.bukkit.event.HandlerList;
@@ -74,8 +73,7 @@ public class easyCommand extends JavaPlugin implements Listener {
 			}
 			if (args[0].equalsIgnoreCase("add")) {
 				onloadConfig();
-				Player p = (Player) sender;
-				if (p.hasPermission("easycmd.admin") || p.isOp()) {
+				if (sender.hasPermission("easycmd.admin") || sender.isOp()) {
 					if (args.length != 3) {
 						sender.sendMessage("/easycmd add <原指令> <快捷指令>");
 						return true;
@@ -97,6 +95,7 @@ public class easyCommand extends JavaPlugin implements Listener {
 					return true;
 				}
 				onloadConfig();
+				args[1] = args[1].replace("_", " ");
 				// cmds 的键带有前缀 "/"
 				if (!cmds.containsKey("/" + args[1])) {
 					sender.sendMessage(ChatColor.RED + "该快捷指令不存在！");
@@ -133,7 +132,7 @@ public class easyCommand extends JavaPlugin implements Listener {
 
 	@Override
 	public void onDisable() {
-		HandlerList.unregisterAll();
+		HandlerList.unregisterAll((Listener) this);
 		getLogger().info("插件关闭 ");
 	}
 
@@ -145,15 +144,10 @@ public class easyCommand extends JavaPlugin implements Listener {
 			return;
 		String cmd = evt.getMessage().trim();
 		String rest = "";
-		if (cmd.contains(" ")) {
-			if (cmd.split(" ").length > 1) {
-				for (String arg : cmd.split(" ")) {
-					if (!arg.equalsIgnoreCase(cmd.split(" ")[0]))
-						rest += " " + arg;
-				}
-			}
+		while (!cmds.containsKey(cmd) && cmd.contains(" ")) {
+			rest = cmd.substring(cmd.lastIndexOf(" ")) + rest;
+			cmd = cmd.substring(0, cmd.lastIndexOf(" "));
 		}
-		cmd = cmd.split(" ")[0];
 		if (cmds.containsKey(cmd)) {
 			String ecmd = cmds.get(cmd).replace("<player>",
 					evt.getPlayer().getName());
