@@ -2,7 +2,6 @@ package com.me.davidsss;
 
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -25,8 +24,7 @@ public class easyCommand extends JavaPlugin implements Listener {
 	public void onEnable() {
 		int w = onloadConfig();
 		try{//使用metrics
-			Metrics metrics=new Metrics(this);
-			metrics.start();
+			new Metrics(this).start();
 		}catch (Exception e) {
 			System.out.println("error");
 		}
@@ -59,8 +57,7 @@ public class easyCommand extends JavaPlugin implements Listener {
 				return true;
 			}
 			if (args[0].equalsIgnoreCase("list")) {
-				Set<String> keys = cmds.keySet();
-				Iterator<String> it = keys.iterator();
+				Iterator<String> it = cmds.keySet().iterator();
 				sender.sendMessage(pre + "§3 正在列出列表，请稍后...");
 				sender.sendMessage("§6=============快捷命令列表==============");
 				while (it.hasNext()) {
