@@ -22,7 +22,7 @@ public class easyCommand extends JavaPlugin implements Listener {
 
 	@Override
 	public void onEnable() {
-		int w = onloadConfig();
+		int count = onloadConfig();
 		try{//使用metrics
 			new Metrics(this).start();
 		}catch (Exception e) {
@@ -30,7 +30,7 @@ public class easyCommand extends JavaPlugin implements Listener {
 		}
 		Bukkit.getPluginManager().registerEvents(this, this);
 		Bukkit.getConsoleSender().sendMessage(
-				"§a[EasyCmd V1.2]插件已加载" + w + "个快捷指令！");
+				"§a[EasyCmd V1.2]插件已加载" + count + "个快捷指令！");
 	}
 
 	@Override
@@ -52,8 +52,8 @@ public class easyCommand extends JavaPlugin implements Listener {
 				return true;
 			}
 			if (args[0].equalsIgnoreCase("reload")) {
-				int w = onloadConfig();
-				sender.sendMessage(pre + "§f 已重新载入 " + w + " 个快捷命令！");
+				int count = onloadConfig();
+				sender.sendMessage(pre + "§f 已重新载入 " + count + " 个快捷命令！");
 				return true;
 			}
 			if (args[0].equalsIgnoreCase("list")) {
